@@ -937,7 +937,8 @@ _sbout = new StringBuilderWrapper();
 _sberr = new StringBuilderWrapper();
 _sbout.Initialize();
 _sberr.Initialize();
-_phone1.Shell("ping -c 1 8.8.8.8",(String[])(Common.Null),_sbout.getObject(),_sberr.getObject());
+// the ping target is a setting (JVM property ixvitec.myapp.pinghost), 8.8.8.8 unless set
+_phone1.Shell("ping -c 1 "+System.getProperty("ixvitec.myapp.pinghost","8.8.8.8"),(String[])(Common.Null),_sbout.getObject(),_sberr.getObject());
 // Only an empty stderr from the ping counts as connected, so a ping that writes any error text
 // reports no connection.
 if (true) return (_sberr.ToString()).equals("");
