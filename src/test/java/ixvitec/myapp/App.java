@@ -2,14 +2,19 @@ package ixvitec.myapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,12 +32,16 @@ class App {
 
 	static void launch() {
 		Application app = RuntimeEnvironment.getApplication();
-		controller = Robolectric.buildActivity(main.class, app.getPackageManager().getLaunchIntentForPackage("ixvitec.myapp")).setup();
+		onMain(() -> controller = Robolectric.buildActivity(main.class, app.getPackageManager().getLaunchIntentForPackage("ixvitec.myapp")).setup());
 	}
 
 	static void createStarter() {
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		Robolectric.buildService(starter.class, service).create().startCommand(0, 0);
+		onMain(() -> Robolectric.buildService(starter.class, service).create().startCommand(0, 0));
+	}
+
+	static void onMain(Runnable action) {
+		InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
 	}
 
 	/** From the start, a click on siguiente: the home screen (and the web app when connected). */
@@ -40,6 +49,19 @@ class App {
 		main activity = start();
 		activity._siguiente.getObject().performClick();
 		return activity;
+	}
+
+	/** Waits for a new message box, then presses its button (0: closes it without an answer) as a user would. */
+	static Dialog answer(Dialog previous, int button) {
+		until(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
+		AlertDialog box = (AlertDialog) ShadowDialog.getLatestDialog();
+		onMain(() -> {
+			if (button == 0)
+				box.cancel();
+			else
+				box.getButton(button).performClick();
+		});
+		return box;
 	}
 
 	/** Lets the main thread and the clock run until the condition holds. */
