@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -49,6 +50,13 @@ class App {
 		main activity = start();
 		activity._siguiente.getObject().performClick();
 		return activity;
+	}
+
+	/** A click on a link in the web app. */
+	static WebView link(main activity, String url) {
+		WebView web = activity._webview1.getObject();
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+		return web;
 	}
 
 	/** Waits for a new message box, then presses its button (0: closes it without an answer) as a user would. */
