@@ -48,7 +48,7 @@ class App {
 	/** From the start, a click on siguiente: the home screen (and the web app when connected). */
 	static main home() {
 		main activity = start();
-		activity._siguiente.getObject().performClick();
+		onMain(() -> activity._siguiente.getObject().performClick());
 		return activity;
 	}
 
@@ -57,6 +57,17 @@ class App {
 		WebView web = activity._webview1.getObject();
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
 		return web;
+	}
+
+	static final String INVOICE = "https://app.shipco.example/software/invoice.php?codigo=55&e=9&c=4";
+
+	/** On the home screen, the invoice page and a link to it: the invoice loads (the API replacement runs). */
+	static main invoice() {
+		main activity = home();
+		activity._webview1.getObject().loadUrl(INVOICE);
+		link(activity, INVOICE);
+		until(() -> activity._button1.getObject().isEnabled());
+		return activity;
 	}
 
 	/** Waits for a new message box, then presses its button (0: closes it without an answer) as a user would. */
