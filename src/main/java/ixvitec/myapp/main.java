@@ -633,7 +633,8 @@ _comentarios = _comentarios+Common.CRLF+Common.CRLF;
  };
 // The date format is process-wide, so it also changes how later DateTime.Date calls format dates.
 DateTime.setDateFormat("dd MMM yyyy hh:mm:ss");
-_directprint("BlueTooth Printer",("\n"+
+// the ticket starts with the printer commands built in _text above
+_directprint("BlueTooth Printer",_text+("\n"+
 "\n"+
 _company_name+"\n"+
 "TEL : "+_telcomp+"\n"+

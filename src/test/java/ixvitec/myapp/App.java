@@ -64,8 +64,10 @@ class App {
 	/** On the home screen, the invoice page and a link to it: the invoice loads (the API replacement runs). */
 	static main invoice() {
 		main activity = home();
-		activity._webview1.getObject().loadUrl(INVOICE);
-		link(activity, INVOICE);
+		onMain(() -> {
+			activity._webview1.getObject().loadUrl(INVOICE);
+			link(activity, INVOICE);
+		});
 		until(() -> activity._button1.getObject().isEnabled());
 		return activity;
 	}
