@@ -73,7 +73,7 @@ class App {
 	}
 
 	/** Waits for a new message box, then presses its button (0: closes it without an answer) as a user would. */
-	static Dialog answer(Dialog previous, int button) {
+	static AlertDialog answer(Dialog previous, int button) {
 		until(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
 		AlertDialog box = (AlertDialog) ShadowDialog.getLatestDialog();
 		onMain(() -> {

@@ -107,10 +107,7 @@ public class ButtonsTest {
 	private static String box(Runnable click) {
 		Dialog before = ShadowDialog.getLatestDialog();
 		new Handler(Looper.getMainLooper()).post(click);
-		App.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-		String message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
-		App.answer(before, AlertDialog.BUTTON_POSITIVE);
-		return message;
+		return shadowOf(App.answer(before, AlertDialog.BUTTON_POSITIVE)).getMessage().toString();
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package ixvitec.myapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -20,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 7: invoice pages show the three buttons and load the invoice. */
@@ -91,11 +91,9 @@ public class InvoiceTest {
 			activity._webview1.getObject().loadUrl(App.INVOICE);
 			App.link(activity, App.INVOICE);
 		});
-		App.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		ShadowAlertDialog box = org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog());
+		ShadowAlertDialog box = shadowOf(App.answer(null, AlertDialog.BUTTON_POSITIVE));
 		assertEquals("Error", box.getTitle().toString());
 		assertTrue(box.getMessage().toString(), box.getMessage().toString().contains("Connection refused"));
-		App.answer(null, AlertDialog.BUTTON_POSITIVE);
 		assertFalse(activity._button1.getObject().isEnabled());
 	}
 }
