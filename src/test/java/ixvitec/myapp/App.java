@@ -16,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -91,7 +92,10 @@ class App {
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out");
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			if (Looper.myLooper() == Looper.getMainLooper())
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			else // the main thread runs by itself (LooperMode INSTRUMENTATION_TEST); only the clock is moved
+				ShadowSystemClock.advanceBy(Duration.ofMillis(10));
 			try {
 				Thread.sleep(5);
 			} catch (InterruptedException e) {
