@@ -100,7 +100,7 @@ public class BA {
 		paused = value;
 	}
 
-	public boolean isActivityPaused() {
+	private boolean isActivityPaused() {
 		return (processBA == null ? this : processBA).paused;
 	}
 

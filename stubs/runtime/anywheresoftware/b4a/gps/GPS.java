@@ -48,7 +48,6 @@ public class GPS {
 	public Intent getLocationSettingsIntent() {
 		return new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 	}
-	@SuppressWarnings("MissingPermission")
 	public void Start(BA ba, long minimumTime, float minimumDistance) {
 		manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minimumTime, minimumDistance, listener, BA.handler.getLooper());
 		manager.registerGnssStatusCallback(status, BA.handler);
