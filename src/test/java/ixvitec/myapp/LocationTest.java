@@ -85,7 +85,7 @@ public class LocationTest {
 		ShadowAlertDialog box = shadowOf(App.answer(null, AlertDialog.BUTTON_POSITIVE));
 		assertEquals("SHIPCO TRACKING", box.getTitle().toString());
 		assertEquals("Active el GPS de su dispositivo para brindar la ubicación de los paquetes", box.getMessage().toString());
-		App.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		App.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		assertEquals("Por Favor activa el GPS de tu dispositivo.", ShadowToast.getTextOfLatestToast());
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 		assertNull(shadowOf(activity).getLastRequestedPermission());
