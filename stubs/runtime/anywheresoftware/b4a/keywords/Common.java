@@ -66,9 +66,9 @@ public class Common {
 		Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 
-	/** Starts an activity from an Intent or an activity class. */
+	/** Starts the activity of an Intent. */
 	public static void StartActivity(BA ba, Object activity) {
-		Intent i = activity instanceof Intent ? (Intent) activity : new Intent(ba.context, (Class<?>) activity);
+		Intent i = (Intent) activity;
 		if (ba.activity == null)
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		ba.context.startActivity(i);
