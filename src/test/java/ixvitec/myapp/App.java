@@ -53,6 +53,11 @@ class App {
 		return activity;
 	}
 
+	/** The next activity that the app started. */
+	static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
 	/** A click on a link in the web app. */
 	static WebView link(main activity, String url) {
 		WebView web = activity._webview1.getObject();

@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,7 +123,7 @@ public class ButtonsTest {
 	public void shareStartsAChooserWithTheInvoiceLink() {
 		main activity = App.invoice();
 		activity._button2.getObject().performClick();
-		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent chooser = App.started();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("Compartir Factura SHIPCO", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -138,7 +137,7 @@ public class ButtonsTest {
 	public void whatsappSendsTheDownloadAgainAndOpensTheBrowser() {
 		main activity = App.invoice();
 		activity._button3.getObject().performClick();
-		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent browser = App.started();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("https://api.whatsapp.com/send?phone=18095550202&text=Factura Numero F-0055 De Envíos Caribe "
 				+ "http://reports.shipco.example/tcpdf/report/invoice_report2.php/kp9/ck55", browser.getDataString());

@@ -1,7 +1,6 @@
 package ixvitec.myapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -13,7 +12,6 @@ import ixvitec.myapp.api.ApiServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 4-6: the web app's map links, driver position reports and photo pages. */
 @RunWith(FreshRunner.class)
@@ -26,15 +24,11 @@ public class LinksTest {
 			api.stop();
 	}
 
-	private static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	@Test
 	public void mapsDirectionsNavigateToTheLastSegmentAndReloadPickups() {
 		main activity = App.home();
 		WebView web = App.link(activity, "https://www.google.com/maps/dir/A/B/18.48,-69.93");
-		Intent navigation = started();
+		Intent navigation = App.started();
 		assertEquals(Intent.ACTION_VIEW, navigation.getAction());
 		assertEquals("google.navigation:q=18.48,-69.93", navigation.getDataString());
 		assertEquals("https://app.shipco.example/software/recogidas.php", web.getUrl());
@@ -44,7 +38,7 @@ public class LinksTest {
 	public void deliveryDetailNavigatesToCddAndReloadsTheDetailById() {
 		main activity = App.home();
 		WebView web = App.link(activity, "https://app.shipco.example/software/conduce_detal.php?idd=12&cdd=18.47,-69.90");
-		assertEquals("google.navigation:q=18.47,-69.90", started().getDataString());
+		assertEquals("google.navigation:q=18.47,-69.90", App.started().getDataString());
 		assertEquals("https://app.shipco.example/software/conduce_detal.php?id=12", web.getUrl());
 	}
 
@@ -75,7 +69,7 @@ public class LinksTest {
 		main activity = App.home();
 		for (String page : new String[] {"index.php", "index_rut.php"}) {
 			WebView web = App.link(activity, "https://app.shipco.example/foto/" + page + "?cod=K1&ruta=2");
-			Intent browser = started();
+			Intent browser = App.started();
 			assertEquals(Intent.ACTION_VIEW, browser.getAction());
 			assertEquals("https://shipco.example/foto/" + page + "?cdssrtsntds51562ss=K1&ruta", browser.getDataString());
 			assertEquals("https://app.shipco.example/software/index.php", web.getUrl());

@@ -87,7 +87,7 @@ public class LocationTest {
 		assertEquals("Active el GPS de su dispositivo para brindar la ubicación de los paquetes", box.getMessage().toString());
 		App.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		assertEquals("Por Favor activa el GPS de tu dispositivo.", ShadowToast.getTextOfLatestToast());
-		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, App.started().getAction());
 		assertNull(shadowOf(activity).getLastRequestedPermission());
 	}
 }
