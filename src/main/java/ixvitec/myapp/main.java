@@ -928,8 +928,9 @@ _sbsatellites.Append(" ").Append(" "+Common.SmartStringFormatter("1.2",(Object)(
 mostCurrent._lblsatellites.setText(BA.ObjectToCharSequence(_sbsatellites.ToString()));
 return "";
 }
-// connectivity check: a single ping to a public DNS server, connected when nothing is written to stderr
+// connectivity check: a single ping to a public DNS server, connected when it is answered and nothing is written to stderr
 public static boolean  _isconnected() throws Exception{
+int _exitcode = 0;
 Phone _phone1 = null;
 StringBuilderWrapper _sbout = null;
 StringBuilderWrapper _sberr = null;
@@ -939,10 +940,10 @@ _sberr = new StringBuilderWrapper();
 _sbout.Initialize();
 _sberr.Initialize();
 // the ping target is a setting (JVM property ixvitec.myapp.pinghost), 8.8.8.8 unless set
-_phone1.Shell("ping -c 1 "+System.getProperty("ixvitec.myapp.pinghost","8.8.8.8"),(String[])(Common.Null),_sbout.getObject(),_sberr.getObject());
-// Only an empty stderr from the ping counts as connected, so a ping that writes any error text
-// reports no connection.
-if (true) return (_sberr.ToString()).equals("");
+_exitcode = _phone1.Shell("ping -c 1 "+System.getProperty("ixvitec.myapp.pinghost","8.8.8.8"),(String[])(Common.Null),_sbout.getObject(),_sberr.getObject());
+// Only an answered ping (exit code 0) with an empty stderr counts as connected, so a ping that is
+// lost or writes any error text reports no connection.
+if (true) return _exitcode==0 && (_sberr.ToString()).equals("");
 return false;
 }
 public static String  _jobdone(httpjob _job) throws Exception{
@@ -1168,13 +1169,13 @@ _i.Initialize("android.intent.action.VIEW","google.navigation:q="+_id);
 Common.StartActivity(processBA,(Object)(_i.getObject()));
 mostCurrent._webview1.LoadUrl("https://app.shipco.example/software/conduce_detal.php?id="+_first);
  };
-// driver pages: report the current position for the driver and company of the loaded page
+// driver pages: report the current position for the driver and company of the tapped link
 if (_url1.contains("conduce.php?iddriver=")) { 
 if (_isconnected()) { 
 _conten = "";
 _code2 = "";
-_conten = mostCurrent._webview1.getUrl();
-// Only the last path segment of the page currently shown is kept. For example,
+_conten = _url1;
+// Only the last path segment of the tapped link is kept. For example,
 // "…/conduce.php?iddriver=7&company=3" leaves "conduce.php?iddriver=7&company=3".
 _id_key = Regex.Split("\\/",_conten);
 {
@@ -1241,7 +1242,7 @@ if (_url1.contains("conduce.php?iddriver=")) {
 if (_isconnected()) { 
 _conten = "";
 _code2 = "";
-_conten = mostCurrent._webview1.getUrl();
+_conten = _url1;
 _id_key = Regex.Split("\\/",_conten);
 {
 final String[] group78 = _id_key;
@@ -1303,7 +1304,7 @@ if (_url1.contains("recogidas.php?iddriver=")) {
 if (_isconnected()) { 
 _conten = "";
 _code2 = "";
-_conten = mostCurrent._webview1.getUrl();
+_conten = _url1;
 _id_key = Regex.Split("\\/",_conten);
 {
 final String[] group108 = _id_key;
@@ -1450,9 +1451,11 @@ mostCurrent._webview1.LoadUrl("https://app.shipco.example/software/index.php");
  };
 // invoice pages show the print/share buttons and load the invoice data
 if (_isconnected()) { 
+// a WebView hidden while offline shows again once the connection is back
+mostCurrent._webview1.setVisible(Common.True);
 _conten = "";
 _code2 = "";
-_conten = mostCurrent._webview1.getUrl();
+_conten = _url1;
 _id_key = Regex.Split("\\/",_conten);
 {
 final String[] group194 = _id_key;

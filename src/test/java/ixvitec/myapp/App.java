@@ -67,13 +67,10 @@ class App {
 
 	static final String INVOICE = "https://app.shipco.example/software/invoice.php?codigo=55&e=9&c=4";
 
-	/** On the home screen, the invoice page and a link to it: the invoice loads (the API replacement runs). */
+	/** On the home screen, a link to the invoice page: the invoice loads (the API replacement runs). */
 	static main invoice() {
 		main activity = home();
-		onMain(() -> {
-			activity._webview1.getObject().loadUrl(INVOICE);
-			link(activity, INVOICE);
-		});
+		onMain(() -> link(activity, INVOICE));
 		until(() -> activity._button1.getObject().isEnabled());
 		return activity;
 	}

@@ -45,7 +45,7 @@ public class ButtonsTest {
 	@After
 	public void stop() {
 		api.stop();
-		System.clearProperty("ixvitec.myapp.pinghost");
+		System.setProperty("ixvitec.myapp.pinghost", "127.0.0.1");
 	}
 
 	/** Bluetooth on or off, with the paired printer; returns the printer's socket. */

@@ -32,7 +32,7 @@ public class InvoiceTest {
 	public void stop() {
 		if (api != null)
 			api.stop();
-		System.clearProperty("ixvitec.myapp.pinghost");
+		System.setProperty("ixvitec.myapp.pinghost", "127.0.0.1");
 	}
 
 	private static void assertButtons(main activity, boolean shown) {
@@ -68,7 +68,6 @@ public class InvoiceTest {
 		api = new ApiServer();
 		main activity = App.home();
 		String page = "https://app.shipco.example/software/invoice.php?codigo=56&e=9&c=4";
-		activity._webview1.getObject().loadUrl(page);
 		App.link(activity, page);
 		App.until(() -> activity._h._success);
 		assertEquals("", main._inv_number);
@@ -77,20 +76,19 @@ public class InvoiceTest {
 	}
 
 	@Test
-	public void withoutConnectionTheWebViewIsHidden() {
+	public void withoutConnectionTheWebViewIsHiddenUntilItReturns() {
 		main activity = App.home();
 		System.setProperty("ixvitec.myapp.pinghost", "a..b");
 		assertEquals(View.GONE, App.link(activity, App.INVOICE).getVisibility());
+		System.setProperty("ixvitec.myapp.pinghost", "127.0.0.1");
+		assertEquals(View.VISIBLE, App.link(activity, "https://app.shipco.example/software/index.php").getVisibility());
 	}
 
 	@Test
 	@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 	public void failedDownloadShowsItsError() {
 		main activity = App.home();
-		App.onMain(() -> {
-			activity._webview1.getObject().loadUrl(App.INVOICE);
-			App.link(activity, App.INVOICE);
-		});
+		App.onMain(() -> App.link(activity, App.INVOICE));
 		ShadowAlertDialog box = shadowOf(App.answer(null, AlertDialog.BUTTON_POSITIVE));
 		assertEquals("Error", box.getTitle().toString());
 		assertTrue(box.getMessage().toString(), box.getMessage().toString().contains("Connection refused"));

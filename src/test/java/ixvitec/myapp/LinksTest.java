@@ -49,10 +49,8 @@ public class LinksTest {
 		activity._lbllat.setText("18.4861");
 		activity._lbllon.setText("-69.9312");
 		String[] pages = {"conduce.php?iddriver=7&company=3", "recogidas.php?iddriver=8&company=4"};
-		for (String page : pages) {
-			activity._webview1.getObject().loadUrl("https://app.shipco.example/software/" + page);
-			App.link(activity, "https://app.shipco.example/software/" + page + "&ver=1");
-		}
+		for (String page : pages)
+			App.link(activity, "https://app.shipco.example/software/" + page);
 		// the code sends the conduce.php report twice
 		App.until(() -> api.queries.size() == 3);
 		for (int i = 0; i < 3; i++) {

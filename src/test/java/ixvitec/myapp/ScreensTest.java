@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 public class ScreensTest {
 	@After
 	public void connected() {
-		System.clearProperty("ixvitec.myapp.pinghost");
+		System.setProperty("ixvitec.myapp.pinghost", "127.0.0.1");
 	}
 
 	private static void assertPlace(View v, double x, double y, double width, double height) {
