@@ -58,6 +58,11 @@ class App {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
+	/** The connection check pings 127.0.0.1 (as the build sets it), or a..b, which fails at once. */
+	static void connected(boolean on) {
+		System.setProperty("ixvitec.myapp.pinghost", on ? "127.0.0.1" : "a..b");
+	}
+
 	/** A click on a link in the web app. */
 	static WebView link(main activity, String url) {
 		WebView web = activity._webview1.getObject();

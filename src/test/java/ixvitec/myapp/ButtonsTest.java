@@ -45,7 +45,7 @@ public class ButtonsTest {
 	@After
 	public void stop() {
 		api.stop();
-		System.setProperty("ixvitec.myapp.pinghost", "127.0.0.1");
+		App.connected(true);
 	}
 
 	/** Bluetooth on or off, with the paired printer; returns the printer's socket. */
@@ -115,7 +115,7 @@ public class ButtonsTest {
 		printer(false);
 		main activity = App.invoice();
 		assertTrue(box(() -> activity._button1.getObject().performClick()).startsWith("- Active su conexión Bluetooth."));
-		System.setProperty("ixvitec.myapp.pinghost", "a..b");
+		App.connected(false);
 		assertEquals("Este equipo no tiene conexión a internet", box(() -> activity._button1.getObject().performClick()));
 	}
 

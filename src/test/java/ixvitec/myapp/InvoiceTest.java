@@ -32,7 +32,7 @@ public class InvoiceTest {
 	public void stop() {
 		if (api != null)
 			api.stop();
-		System.setProperty("ixvitec.myapp.pinghost", "127.0.0.1");
+		App.connected(true);
 	}
 
 	private static void assertButtons(main activity, boolean shown) {
@@ -78,9 +78,9 @@ public class InvoiceTest {
 	@Test
 	public void withoutConnectionTheWebViewIsHiddenUntilItReturns() {
 		main activity = App.home();
-		System.setProperty("ixvitec.myapp.pinghost", "a..b");
+		App.connected(false);
 		assertEquals(View.GONE, App.link(activity, App.INVOICE).getVisibility());
-		System.setProperty("ixvitec.myapp.pinghost", "127.0.0.1");
+		App.connected(true);
 		assertEquals(View.VISIBLE, App.link(activity, "https://app.shipco.example/software/index.php").getVisibility());
 	}
 

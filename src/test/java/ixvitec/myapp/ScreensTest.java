@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 public class ScreensTest {
 	@After
 	public void connected() {
-		System.setProperty("ixvitec.myapp.pinghost", "127.0.0.1");
+		App.connected(true);
 	}
 
 	private static void assertPlace(View v, double x, double y, double width, double height) {
@@ -70,7 +70,7 @@ public class ScreensTest {
 
 	@Test
 	public void siguienteWithoutConnectionShowsHomeOnly() {
-		System.setProperty("ixvitec.myapp.pinghost", "a..b");
+		App.connected(false);
 		main activity = App.home();
 		assertNull(activity._webview1.getObject());
 		assertNotNull(activity.layout.findViewWithTag("lbllat"));
