@@ -57,9 +57,9 @@ public class main extends Activity implements B4AActivity{
     BALayout layout;
     ActivityWrapper _activity;
     ArrayList<B4AMenuItem> menuItems;
-	public static String _numerofactsdsss = "";
-	public static String _companyidsssttt = "";
-	public static String _idclientessttt = "";
+	public static String _numerofact = "";
+	public static String _companyid = "";
+	public static String _idcliente = "";
 	public static Serial _oserial = null;
 public static String _cr = "";
 public static String _iniciaecs = "";
@@ -580,7 +580,7 @@ int _x = 0;
 if (_isconnected()) { 
 // The print request reuses the invoice values saved from the last invoice page loaded in the
 // WebView.
-mostCurrent._h._download2("https://shipco.example/api.php?api_id=API_ID_PLACEHOLDER&company="+_companyidsssttt+"&factura="+_numerofactsdsss+"&codec="+_idclientessttt,new String[]{"o","json"});
+mostCurrent._h._download2("https://shipco.example/api.php?api_id=API_ID_PLACEHOLDER&company="+_companyid+"&factura="+_numerofact+"&codec="+_idcliente,new String[]{"o","json"});
 if (mostCurrent._h._success) { 
 _text = ""+_iniciaecs;
 // ESC 3 n: set line spacing
@@ -680,7 +680,7 @@ return "";
 }
 public static String  _button3_click() throws Exception{
 Phone.PhoneIntents _intent2 = null;
-mostCurrent._h._download2("https://shipco.example/api.php?api_id=API_ID_PLACEHOLDER&company="+_companyidsssttt+"&factura="+_numerofactsdsss+"&codec="+_idclientessttt,new String[]{"o","json"});
+mostCurrent._h._download2("https://shipco.example/api.php?api_id=API_ID_PLACEHOLDER&company="+_companyid+"&factura="+_numerofact+"&codec="+_idcliente,new String[]{"o","json"});
 DateTime.setDateFormat("yyyy-MM-dd");
 DateTime.Date(DateTime.getNow());
 _intent2 = new Phone.PhoneIntents();
@@ -1028,9 +1028,9 @@ conexion_mysql._process_globals();
     }
 }
 public static String  _process_globals() throws Exception{
-_numerofactsdsss = "";
-_companyidsssttt = "";
-_idclientessttt = "";
+_numerofact = "";
+_companyid = "";
+_idcliente = "";
 _oserial = new Serial();
 // _cr is carriage return plus line feed, the line ending sent to the printer.
 _cr = BA.ObjectToString(Common.Chr(((int)(((double)(13))))))+BA.ObjectToString(Common.Chr(((int)(((double)(10))))));
@@ -1547,12 +1547,12 @@ mostCurrent._webview1.setHeight(Common.PerYToCurrent((float) (92),mostCurrent.ac
 mostCurrent._button1.setVisible(Common.True);
 mostCurrent._button2.setVisible(Common.True);
 mostCurrent._button3.setVisible(Common.True);
-_numerofactsdsss = _cool;
-_companyidsssttt = _cool2;
+_numerofact = _cool;
+_companyid = _cool2;
 // _code2 still holds the last piece of the "=" split, which is the value of the final query
 // parameter.
-_idclientessttt = _code2;
-mostCurrent._h._download2("https://shipco.example/api.php?api_id=API_ID_PLACEHOLDER&company="+_companyidsssttt+"&factura="+_numerofactsdsss+"&codec="+_idclientessttt,new String[]{"o","json"});
+_idcliente = _code2;
+mostCurrent._h._download2("https://shipco.example/api.php?api_id=API_ID_PLACEHOLDER&company="+_companyid+"&factura="+_numerofact+"&codec="+_idcliente,new String[]{"o","json"});
  };
  }else {
 mostCurrent._webview1.setHeight(Common.PerYToCurrent((float) (100),mostCurrent.activityBA));

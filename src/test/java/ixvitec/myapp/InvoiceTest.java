@@ -48,9 +48,9 @@ public class InvoiceTest {
 		main activity = App.invoice();
 		assertEquals((int) (activity.layout.getHeight() * 0.92), activity._webview1.getObject().getLayoutParams().height);
 		assertButtons(activity, true);
-		assertEquals("55", main._numerofactsdsss);
-		assertEquals("9", main._companyidsssttt);
-		assertEquals("4", main._idclientessttt);
+		assertEquals("55", main._numerofact);
+		assertEquals("9", main._companyid);
+		assertEquals("4", main._idcliente);
 		JSONObject row = new JSONArray(new String(Files.readAllBytes(Paths.get("stubs/api/invoices.json")), "UTF-8")).getJSONObject(0);
 		for (Iterator<String> keys = row.keys(); keys.hasNext();) {
 			String key = keys.next();
