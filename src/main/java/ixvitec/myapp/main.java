@@ -589,9 +589,8 @@ _text = _text+BA.ObjectToString(Common.Chr(27))+BA.ObjectToString(Common.Chr(51)
 final int step29 = 1;
 final int limit29 = (int) (3);
 _i = step29 ;
-// The step expression always adds exactly one, because (29 >> 31) is 0. So _i runs 1, 2, 3 and the
-// printer gets three rows of image data.
-for (;(step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29) ;_i = ((int)(0 + _i + step29 + (29 >> 31) * -2))) {
+// _i runs 1, 2, 3, so the printer gets three rows of image data.
+for (;(step29 > 0 && _i <= limit29) || (step29 < 0 && _i >= limit29) ;_i = ((int)(0 + _i + step29))) {
 _text = _text+_select_bit_image_mode;
 {
 final int step31 = 1;
@@ -599,7 +598,7 @@ final int limit31 = (int) (254);
 _x = 0 ;
 // Each row sends one byte for every _x from 0 to 254, which is 255 bytes after the mode prefix.
 // Changing the limit changes how many bytes the printer receives for each row.
-for (;(step31 > 0 && _x <= limit31) || (step31 < 0 && _x >= limit31) ;_x = ((int)(0 + _x + step31 + (31 >> 31) * -2))) {
+for (;(step31 > 0 && _x <= limit31) || (step31 < 0 && _x >= limit31) ;_x = ((int)(0 + _x + step31))) {
 _text = _text+BA.ObjectToString(Common.Chr(_x));
  }
 };
@@ -758,7 +757,7 @@ if (true) break;
 
 case 26:
 this.state = 25;
-_i = ((int)(0 + _i + step7 + (7 >> 31) * -2));
+_i = ((int)(0 + _i + step7));
 if (true) break;
 
 case 6:
@@ -916,7 +915,7 @@ _sbsatellites.Append("Satellites:").Append(Common.CRLF);
 final int step3 = 1;
 final int limit3 = (int) (_satellites.getSize()-1);
 _i = (int) (0) ;
-for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3 + (3 >> 31) * -2))) {
+for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))) {
 _satellite = new GpsSatelliteWrapper();
 _satellite.setObject((GpsSatellite)(_satellites.Get(_i)));
 // Each satellite line shows PRN, SNR, whether it is used in the fix, azimuth and elevation, with
@@ -968,7 +967,7 @@ _row = new Map();
 final int step15 = 1;
 final int limit15 = (int) (_data.getSize()-1);
 _i = (int) (0) ;
-for (;(step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit15) ;_i = ((int)(0 + _i + step15 + (15 >> 31) * -2))) {
+for (;(step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit15) ;_i = ((int)(0 + _i + step15))) {
 _row.setObject((Map.MyMap)(_data.Get(_i)));
 mostCurrent._driver_name = BA.ObjectToString(_row.Get((Object)("driver_name")));
 mostCurrent._inv_date = BA.ObjectToString(_row.Get((Object)("inv_date")));
