@@ -1032,10 +1032,10 @@ _companyid = "";
 _idcliente = "";
 _oserial = new Serial();
 // _cr is carriage return plus line feed, the line ending sent to the printer.
-_cr = BA.ObjectToString(Common.Chr(((int)(((double)(13))))))+BA.ObjectToString(Common.Chr(((int)(((double)(10))))));
+_cr = BA.ObjectToString(Common.Chr(13))+BA.ObjectToString(Common.Chr(10));
 // ESC @: printer reset
-_iniciaecs = BA.ObjectToString(Common.Chr(((int)(((double)(27))))))+"@";
-_select_bit_image_mode = BA.ObjectToString(Common.Chr(((int)(((double)(27))))))+BA.ObjectToString(Common.Chr(((int)(((double)(42))))))+BA.ObjectToString(Common.Chr(((int)(((double)(0))))))+BA.ObjectToString(Common.Chr(((int)(((double)(255))))))+BA.ObjectToString(Common.Chr(((int)(((double)(0))))));
+_iniciaecs = BA.ObjectToString(Common.Chr(27))+"@";
+_select_bit_image_mode = BA.ObjectToString(Common.Chr(27))+BA.ObjectToString(Common.Chr(42))+BA.ObjectToString(Common.Chr(0))+BA.ObjectToString(Common.Chr(255))+BA.ObjectToString(Common.Chr(0));
 return "";
 }
 public static String  _siguiente_click() throws Exception{
