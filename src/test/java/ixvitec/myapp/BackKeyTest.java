@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 11: the back key asks twice before the app exits. */
+/** The back key asks twice before the app exits. */
 @RunWith(FreshRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class BackKeyTest {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8-10, with an invoice loaded: print (button1), share (button2), WhatsApp (button3). */
+/** With an invoice loaded: print (button1), share (button2), WhatsApp (button3). */
 @RunWith(FreshRunner.class)
 public class ButtonsTest {
 	private static final Charset CP1252 = Charset.forName("windows-1252");

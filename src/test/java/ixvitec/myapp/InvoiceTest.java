@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 7: invoice pages show the three buttons and load the invoice. */
+/** Invoice pages show the three buttons and load the invoice. */
 @RunWith(FreshRunner.class)
 public class InvoiceTest {
 	private ApiServer api;

@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 4-6: the web app's map links, driver position reports and photo pages. */
+/** The web app's map links, driver position reports and photo pages. */
 @RunWith(FreshRunner.class)
 public class LinksTest {
 	private ApiServer api;

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the GPS check, the location permission, the position and satellites on screen, GPS stopped on pause. */
+/** The GPS check, the location permission, the position and satellites on screen, GPS stopped on pause. */
 @RunWith(FreshRunner.class)
 public class LocationTest {
 	private static LocationManager gps(boolean on) {

@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 1 and 2: the start (ini screen) and siguiente (home screen and the web app). */
+/** The start (ini screen) and siguiente (home screen and the web app). */
 @RunWith(FreshRunner.class)
 public class ScreensTest {
 	@After
